@@ -1,0 +1,278 @@
+package com.zenbemex.rankeo.helpers
+
+import com.zenbemex.rankeo.models.entity.Archivo
+import com.zenbemex.rankeo.models.entity.Catalogo
+import com.zenbemex.rankeo.models.entity.Codigo
+import com.zenbemex.rankeo.models.entity.Competicion
+import com.zenbemex.rankeo.models.entity.Contacto
+import com.zenbemex.rankeo.models.entity.Dispositivo
+import com.zenbemex.rankeo.models.entity.DispositivoUsuario
+import com.zenbemex.rankeo.models.entity.Estado
+import com.zenbemex.rankeo.models.entity.Grupo
+import com.zenbemex.rankeo.models.entity.Identificador
+import com.zenbemex.rankeo.models.entity.IntegranteGrupo
+import com.zenbemex.rankeo.models.entity.Jugador
+import com.zenbemex.rankeo.models.entity.Liga
+import com.zenbemex.rankeo.models.entity.Modulo
+import com.zenbemex.rankeo.models.entity.Notificacion
+import com.zenbemex.rankeo.models.entity.Pais
+import com.zenbemex.rankeo.models.entity.Partido
+import com.zenbemex.rankeo.models.entity.Producto
+import com.zenbemex.rankeo.models.entity.TipoCompeticion
+import com.zenbemex.rankeo.models.entity.TipoLiga
+import com.zenbemex.rankeo.models.entity.TipoProducto
+import com.zenbemex.rankeo.models.entity.Torneo
+import com.zenbemex.rankeo.models.entity.Usuario
+import com.zenbemex.rankeo.models.entity.Zona
+import com.zenbemex.rankeo.retrofit.models.Response
+import com.zenbemex.rankeo.retrofit.models.Result
+import com.zenbemex.rankeo.retrofit.models.custom.BoolResponse
+import com.zenbemex.rankeo.retrofit.models.entity.EntityResponse
+import com.zenbemex.rankeo.utils.LogUtils
+
+import org.springframework.http.HttpStatus
+import org.springframework.http.ResponseEntity
+import org.springframework.web.bind.annotation.RequestHeader
+
+class HandleHelper {
+
+    companion object {
+
+        //-----------------------------------------------------------------------------------------
+        // Print
+        //-----------------------------------------------------------------------------------------
+
+        fun printHeaders(@RequestHeader headers: Map<String, String>) {
+            for ((key, value) in headers) {
+                LogUtils.print("Header $key: $value")
+            }
+        }
+
+        //-----------------------------------------------------------------------------------------
+        // Results
+        //-----------------------------------------------------------------------------------------
+
+        fun handleSuccess(): ResponseEntity<Result> {
+            val result = Result(0, "success")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleError(): ResponseEntity<Result> {
+            val result = Result(-1, "error")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleError(reason: String): ResponseEntity<Result> {
+            val result = Result(-1, "error::$reason")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        //-----------------------------------------------------------------------------------------
+        // Errors
+        //-----------------------------------------------------------------------------------------
+
+        fun handleErrorConnection(ex: Exception): ResponseEntity<Result> {
+            val result = Result(-2, "error_connection_database: $ex")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleErrorHeaders(): ResponseEntity<Result> {
+            val result = Result(-3, "error_missing_headers")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleErrorParams(param: String): ResponseEntity<Result> {
+            val result = Result(-4, "error_missing_params: $param")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleErrorUnknown(): ResponseEntity<Result> {
+            val result = Result(-5, "error_unknown")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleErrorPassword(): ResponseEntity<Result> {
+            val result = Result(-10, "error_password")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleErrorCode(): ResponseEntity<Result> {
+            val result = Result(-12, "error_code")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleNuevoPassword(): ResponseEntity<Result> {
+            val result = Result(-14, "error_new_password")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleRecoveryPassword(): ResponseEntity<Result> {
+            val result = Result(-13, "error_recovery_password")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleNotAuthenticated(): ResponseEntity<Result> {
+            val result = Result(-11, "error_not_authenticated")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleExists(): ResponseEntity<Result> {
+            val result = Result(-20, "error_exists")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleNotExists(): ResponseEntity<Result> {
+            val result = Result(-21, "error_not_exists")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleNotExists(column: String): ResponseEntity<Result> {
+            val result = Result(-21, "error_not_exists: $column")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleErrorEnabled(): ResponseEntity<Result> {
+            val result = Result(-22, "error_enabled")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        fun handleErrorDisabled(): ResponseEntity<Result> {
+            val result = Result(-23, "error_disabled")
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+
+        //-----------------------------------------------------------------------------------------
+        // Success
+        //-----------------------------------------------------------------------------------------
+
+        fun handleResult(model: Boolean): ResponseEntity<Result> {
+            val content = BoolResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Archivo): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Catalogo): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Codigo): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Competicion): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Contacto): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Dispositivo): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: DispositivoUsuario): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Estado): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Grupo): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Identificador): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: IntegranteGrupo): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Jugador): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Liga): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Modulo): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Notificacion): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Pais): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Partido): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Producto): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: TipoCompeticion): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: TipoLiga): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: TipoProducto): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Torneo): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Usuario): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(model: Zona): ResponseEntity<Result> {
+            val content = EntityResponse(model)
+            return handleResult(content)
+        }
+
+        fun handleResult(content: Response): ResponseEntity<Result> {
+            val result = Result(content)
+            return ResponseEntity(result, HttpStatus.OK)
+        }
+    }
+}

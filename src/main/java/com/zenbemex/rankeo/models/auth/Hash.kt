@@ -1,0 +1,8 @@
+package com.zenbemex.rankeo.models.auth
+
+/**
+ * Value wrapper: two instances are equal when their hash strings are equal.
+ */
+data class Hash(
+    val hash: String
+)

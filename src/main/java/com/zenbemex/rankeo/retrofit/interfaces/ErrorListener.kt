@@ -1,0 +1,8 @@
+package com.zenbemex.rankeo.retrofit.interfaces
+
+interface ErrorListener {
+    /**
+     * ex may be null, so implementations must handle a missing exception.
+     */
+    fun onError(ex: Exception?)
+}
