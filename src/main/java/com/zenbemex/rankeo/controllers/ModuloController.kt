@@ -44,7 +44,7 @@ class ModuloController {
         return try {
             val existing = service.getEntity(id)
             if (existing != null) {
-                HandleHelper.handleResult<Modulo>(existing)
+                HandleHelper.handleResult(existing)
             } else {
                 HandleHelper.handleNotExists()
             }
@@ -58,7 +58,7 @@ class ModuloController {
         return try {
             HandleHelper.printHeaders(headers)
             val result = service.insert(modulo)
-            HandleHelper.handleResult<Modulo>(result)
+            HandleHelper.handleResult(result)
         } catch (ex: Exception) {
             HandleHelper.handleErrorConnection(ex)
         }
@@ -69,7 +69,7 @@ class ModuloController {
         return try {
             HandleHelper.printHeaders(headers)
             val result = service.replace(modulo)
-            HandleHelper.handleResult<Modulo>(result)
+            HandleHelper.handleResult(result)
         } catch (ex: Exception) {
             HandleHelper.handleErrorConnection(ex)
         }
@@ -83,7 +83,7 @@ class ModuloController {
             val existing = service.getEntity(id)
             if (existing != null) {
                 val result = service.update(modulo)
-                HandleHelper.handleResult<Modulo>(result)
+                HandleHelper.handleResult(result)
             } else {
                 HandleHelper.handleNotExists()
             }

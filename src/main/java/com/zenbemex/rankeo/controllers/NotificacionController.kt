@@ -47,7 +47,7 @@ class NotificacionController {
         return try {
             val existing = service.getEntity(id)
             if (existing != null) {
-                HandleHelper.handleResult<Notificacion>(existing)
+                HandleHelper.handleResult(existing)
             } else {
                 HandleHelper.handleNotExists()
             }
@@ -61,7 +61,7 @@ class NotificacionController {
         return try {
             HandleHelper.printHeaders(headers)
             val result = service.insert(notificacion)
-            HandleHelper.handleResult<Notificacion>(result)
+            HandleHelper.handleResult(result)
         } catch (ex: Exception) {
             HandleHelper.handleErrorConnection(ex)
         }
@@ -72,7 +72,7 @@ class NotificacionController {
         return try {
             HandleHelper.printHeaders(headers)
             val result = service.replace(notificacion)
-            HandleHelper.handleResult<Notificacion>(result)
+            HandleHelper.handleResult(result)
         } catch (ex: Exception) {
             HandleHelper.handleErrorConnection(ex)
         }
@@ -86,7 +86,7 @@ class NotificacionController {
             val existing = service.getEntity(id)
             if (existing != null) {
                 val result = service.update(notificacion)
-                HandleHelper.handleResult<Notificacion>(result)
+                HandleHelper.handleResult(result)
             } else {
                 HandleHelper.handleNotExists()
             }

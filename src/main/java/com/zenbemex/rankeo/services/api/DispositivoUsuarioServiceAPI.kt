@@ -7,4 +7,4 @@ import com.zenbemex.rankeo.models.unique.DispositivoUsuarioId
 /**
  * The second type argument is the composite DispositivoUsuarioId rather than a plain Int.
  */
-interface DispositivoUsuarioServiceAPI : GenericServiceAPI<DispositivoUsuario?, DispositivoUsuarioId?>
+interface DispositivoUsuarioServiceAPI : GenericServiceAPI<DispositivoUsuario, DispositivoUsuarioId>

@@ -7,4 +7,4 @@ import com.zenbemex.rankeo.models.unique.IntegranteGrupoId
 /**
  * The second type argument is the composite IntegranteGrupoId rather than a plain Int.
  */
-interface IntegranteGrupoServiceAPI : GenericServiceAPI<IntegranteGrupo?, IntegranteGrupoId?>
+interface IntegranteGrupoServiceAPI : GenericServiceAPI<IntegranteGrupo, IntegranteGrupoId>

@@ -7,4 +7,4 @@ import com.zenbemex.rankeo.models.unique.JugadorId
 /**
  * The second type argument is the composite JugadorId rather than a plain Int.
  */
-interface JugadorServiceAPI : GenericServiceAPI<Jugador?, JugadorId?>
+interface JugadorServiceAPI : GenericServiceAPI<Jugador, JugadorId>

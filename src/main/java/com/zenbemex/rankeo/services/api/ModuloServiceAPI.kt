@@ -3,4 +3,4 @@ package com.zenbemex.rankeo.services.api
 import com.zenbemex.rankeo.commons.GenericServiceAPI
 import com.zenbemex.rankeo.models.entity.Modulo
 
-interface ModuloServiceAPI : GenericServiceAPI<Modulo?, Int?>
+interface ModuloServiceAPI : GenericServiceAPI<Modulo, Int>

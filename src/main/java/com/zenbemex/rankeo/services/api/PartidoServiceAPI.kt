@@ -7,4 +7,4 @@ import com.zenbemex.rankeo.models.unique.PartidoId
 /**
  * The second type argument is the composite PartidoId rather than a plain Int.
  */
-interface PartidoServiceAPI : GenericServiceAPI<Partido?, PartidoId?>
+interface PartidoServiceAPI : GenericServiceAPI<Partido, PartidoId>

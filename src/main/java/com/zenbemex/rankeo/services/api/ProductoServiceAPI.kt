@@ -3,4 +3,4 @@ package com.zenbemex.rankeo.services.api
 import com.zenbemex.rankeo.commons.GenericServiceAPI
 import com.zenbemex.rankeo.models.entity.Producto
 
-interface ProductoServiceAPI : GenericServiceAPI<Producto?, Int?>
+interface ProductoServiceAPI : GenericServiceAPI<Producto, Int>

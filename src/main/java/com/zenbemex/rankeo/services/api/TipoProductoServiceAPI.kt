@@ -3,4 +3,4 @@ package com.zenbemex.rankeo.services.api
 import com.zenbemex.rankeo.commons.GenericServiceAPI
 import com.zenbemex.rankeo.models.entity.TipoProducto
 
-interface TipoProductoServiceAPI : GenericServiceAPI<TipoProducto?, Int?>
+interface TipoProductoServiceAPI : GenericServiceAPI<TipoProducto, Int>

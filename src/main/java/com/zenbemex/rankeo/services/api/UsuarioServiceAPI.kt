@@ -4,6 +4,6 @@ import com.zenbemex.rankeo.commons.GenericServiceAPI
 import com.zenbemex.rankeo.models.entity.Usuario
 
 /**
- * Like Dispositivo, the second type argument is String? rather than Int?.
+ * Like Dispositivo, the second type argument is String rather than Int.
  */
-interface UsuarioServiceAPI : GenericServiceAPI<Usuario?, String?>
+interface UsuarioServiceAPI : GenericServiceAPI<Usuario, String>

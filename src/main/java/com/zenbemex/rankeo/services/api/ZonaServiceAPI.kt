@@ -3,4 +3,4 @@ package com.zenbemex.rankeo.services.api
 import com.zenbemex.rankeo.commons.GenericServiceAPI
 import com.zenbemex.rankeo.models.entity.Zona
 
-interface ZonaServiceAPI : GenericServiceAPI<Zona?, Int?>
+interface ZonaServiceAPI : GenericServiceAPI<Zona, Int>
