@@ -4,10 +4,11 @@ import com.zenbemex.rankeo.retrofit.base.RetrofitRequest
 import com.zenbemex.rankeo.retrofit.models.Response
 import com.zenbemex.rankeo.retrofit.models.custom.BoolResponse
 import com.zenbemex.rankeo.retrofit.services.FirebaseNotificationService
+import com.zenbemex.rankeo.utils.Endpoints
 import org.json.JSONObject
 
 class FirebaseNotificationRequest(headers: HashMap<String, String>)
-    : RetrofitRequest("FirebaseNotification", "https://fcm.googleapis.com", headers) {
+    : RetrofitRequest("FirebaseNotification", Endpoints.firebaseUrl, headers) {
 
     override fun onExecute(params: HashMap<String, Any>): Response {
         return try {
@@ -22,13 +23,13 @@ class FirebaseNotificationRequest(headers: HashMap<String, String>)
             val paramTipoNotificacionId = params["tipoNotificacionId"] as Int
 
             val json = getJSON(paramToken, paramTitulo, paramContenido, paramDestino, paramUsuarioId, paramTipoNotificacionId)
-            val service = getRetrofit().create(FirebaseNotificationService::class.java)
+            val service = retrofit.create(FirebaseNotificationService::class.java)
             // execute() is synchronous, so this blocks the calling thread.
             val response = service.request(json).execute()
 
             if (response.isSuccessful) {
                 // A successful reply with no body returns early as an error.
-                val responseBody = response.body() ?: return onError(getRequestName())
+                val responseBody = response.body() ?: return onError(requestName)
                 val jsonObject = JSONObject(responseBody)
                 // Throws if the field is absent, which the catch below handles.
                 val success = jsonObject.getInt("success")
