@@ -11,13 +11,17 @@ import javax.mail.internet.InternetAddress
 import javax.mail.internet.MimeBodyPart
 import javax.mail.internet.MimeMessage
 import javax.mail.internet.MimeMultipart
+import org.springframework.beans.factory.annotation.Value
 import org.springframework.stereotype.Service
 
 /**
  * Failures are printed and not rethrown, so callers cannot tell whether the mail was sent.
  */
 @Service
-class EmailService {
+class EmailService(
+    @Value("\${rankeo.mail.host:smtp.ionos.mx}") host: String,
+    @Value("\${rankeo.mail.port:587}") port: String
+) {
 
     private val prop = Properties()
 
@@ -25,9 +29,9 @@ class EmailService {
         prop.put("mail.smtp.auth", true)
         // STARTTLS on port 587: the connection opens in plain text and is upgraded before login.
         prop.put("mail.smtp.starttls.enable", "true")
-        prop.put("mail.smtp.host", "smtp.ionos.mx")
-        prop.put("mail.smtp.port", "587")
-        prop.put("mail.smtp.ssl.trust", "smtp.ionos.mx")
+        prop.put("mail.smtp.host", host)
+        prop.put("mail.smtp.port", port)
+        prop.put("mail.smtp.ssl.trust", host)
     }
 
     fun sendEmailWithMail(correoElectronico: String, code: Int, password: String) {
