@@ -1,6 +1,7 @@
 package com.zenbemex.rankeo
 
 import com.fasterxml.jackson.databind.JsonNode
+import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -84,13 +85,19 @@ class CoreTest : ApiTest() {
 
     @Test
     fun `the unpaid players are removed and told so, the paid ones stay`() {
+        while (fcm.takeRequest(0, TimeUnit.SECONDS) != null) continue
         val competicionId = nuevaCompeticion(nuevoUsuario())
-        val unpaid = nuevoUsuario()
-        val paid = nuevoUsuario()
+        val unpaid = usuarioConDispositivos("unpaid-token")
+        val paid = usuarioConDispositivos("paid-token")
         expect(0, "POST", "/jugadores", jugador(unpaid, competicionId, pagado = false))
         expect(0, "POST", "/jugadores", jugador(paid, competicionId, pagado = true))
+        fcm.enqueue(MockResponse().setBody("""{"success":1}"""))
 
         expect(0, "POST", "/core/admin/jugadores/eliminar/jugadores/no/pagados", mapOf("competicionId" to competicionId, "pagado" to false))
+        val push = mapper.readTree(fcm.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8())
+        assertEquals("unpaid-token", push["to"].asText())
+        assertEquals(4, push["data"]["tipoNotificacionId"].asInt())
+        assertEquals(null, fcm.takeRequest(0, TimeUnit.SECONDS))
         assertEquals(3, estado(unpaid, competicionId))
         assertEquals(2, estado(paid, competicionId))
         assertEquals(listOf(4), notificaciones(unpaid).map { it["tipoNotificacionId"].asInt() })
@@ -107,7 +114,7 @@ class CoreTest : ApiTest() {
         val target = if (kind == 1) owner else player
         val tokens = if (kind == 1) setOf("owner-token") else setOf("player-token-1", "player-token-2")
         fcm.enqueue(MockResponse().setBody("""{"success":1,"failure":0}"""))
-        fcm.enqueue(MockResponse().setResponseCode(500))
+        if (kind != 1) fcm.enqueue(MockResponse().setResponseCode(500))
 
         expect(0, "POST", "/core/notificacion", mapOf("usuarioId" to player, "competicionId" to competicionId, "tipoNotificacionId" to kind))
 
@@ -127,6 +134,23 @@ class CoreTest : ApiTest() {
             assertEquals(kind, data["tipoNotificacionId"].asInt())
         }
         assertEquals(estado, estado(player, competicionId))
+    }
+
+    @Test
+    fun `in debug a push and its reply are written to a request file`() {
+        val folder = File(System.getProperty("java.io.tmpdir"), "ExampleOrg/PhotoSecret/Requests")
+        val before = folder.listFiles()?.toSet() ?: emptySet()
+        val usuarioId = usuarioConDispositivos("debug-token")
+        val competicionId = nuevaCompeticion(usuarioId)
+        fcm.enqueue(MockResponse().setBody("""{"success":1,"multicast_id":424242}"""))
+        System.setProperty("rankeo.debug", "true")
+        try {
+            expect(0, "POST", "/core/notificacion", mapOf("usuarioId" to usuarioId, "competicionId" to competicionId, "tipoNotificacionId" to 3))
+        } finally {
+            System.clearProperty("rankeo.debug")
+        }
+        val text = (folder.listFiles()!!.toSet() - before).single().readText()
+        assertTrue(text.contains("\"to\":\"debug-token\"") && text.contains("424242"), text)
     }
 
     @Test
