@@ -27,7 +27,8 @@ class EmailService(
 
     init {
         prop.put("mail.smtp.auth", true)
-        // STARTTLS on port 587: the connection opens in plain text and is upgraded before login.
+        // STARTTLS (on port 587 by default): the connection opens in plain text and is upgraded
+        // before login where the server offers it.
         prop.put("mail.smtp.starttls.enable", "true")
         prop.put("mail.smtp.host", host)
         prop.put("mail.smtp.port", port)
