@@ -76,15 +76,15 @@ abstract class ApiTest {
 
     fun uid() = UUID.randomUUID().toString()
 
-    fun usuario(id: String = uid(), correo: String = "$id@example.test", password: String = "secreto") = mapOf(
+    fun usuario(password: String = "secreto") = uid().let { id -> mapOf(
         "usuarioId" to id, "identificador" to 0, "nombres" to "Ana", "apellidos" to "Lopez",
-        "correoElectronico" to correo, "telefonoId" to 1, "telefono" to "5550000", "password" to password,
+        "correoElectronico" to "$id@example.test", "telefonoId" to 1, "telefono" to "5550000", "password" to password,
         "fechaNacimiento" to 0, "codigoPostal" to "01000", "ciudad" to "CDMX", "paisId" to 1,
         "tipoUsuarioId" to 3, "estadoId" to 2
-    )
+    ) }
 
-    fun dispositivo(id: String = uid(), token: String = "token-$id") = mapOf(
-        "dispositivoId" to id, "tokenFirebase" to token, "versionAndroid" to "13", "nivelBateria" to "80",
+    fun dispositivo(token: String = "token-${uid()}") = mapOf(
+        "dispositivoId" to uid(), "tokenFirebase" to token, "versionAndroid" to "13", "nivelBateria" to "80",
         "localidad" to "MX", "fabricante" to "ACME", "modelo" to "X1", "resolucion" to "1080x2400",
         "codigoVersion" to 3, "nombreVersion" to "1.0.3", "ultimaActualization" to "2026-12-01"
     )
@@ -104,8 +104,8 @@ abstract class ApiTest {
         "tiempoFase" to 7, "clasificacionRegularidad" to 1, "torneoFinal" to 0, "estadoId" to 2
     )
 
-    fun jugador(usuarioId: String, competicionId: Int, pagado: Boolean = false, estadoId: Int = 2) = mapOf(
-        "usuarioId" to usuarioId, "competicionId" to competicionId, "pagado" to pagado, "orden" to 0, "estadoId" to estadoId
+    fun jugador(usuarioId: String, competicionId: Int, pagado: Boolean = false) = mapOf(
+        "usuarioId" to usuarioId, "competicionId" to competicionId, "pagado" to pagado, "orden" to 0, "estadoId" to 2
     )
 
     /** Registers a usuario and gives back its id. */
