@@ -64,6 +64,9 @@ abstract class ApiTest {
         return http.send(request.build(), HttpResponse.BodyHandlers.ofString())
     }
 
+    /** The session cookie that the response sets. */
+    fun cookie(response: HttpResponse<String>) = response.headers().firstValue("Set-Cookie").get().substringBefore(";")
+
     fun call(method: String, path: String, body: Any? = null, cookie: String? = null): JsonNode =
         mapper.readTree(send(method, path, body, cookie).body())
 

@@ -11,11 +11,15 @@ class AuthTest : ApiTest() {
         mapOf("metodoInicioSesion" to metodo, "usuarioId" to usuario["usuarioId"], "correoElectronico" to correo, "password" to password, "dispositivoId" to dispositivoId)
 
     @Test
-    fun `a password is encrypted and decrypted back, a foreign hash is refused`() {
+    fun `a password is encrypted, only the session's own stored password is decrypted`() {
         val hash = expect(0, "POST", "/auth/encrypt", mapOf("password" to "clave-1"))["hash"].asText()
         assertNotEquals("clave-1", hash)
-        assertEquals("clave-1", expect(0, "POST", "/auth/decrypt", mapOf("hash" to hash))["password"].asText())
-        expect(-1, "POST", "/auth/decrypt", mapOf("hash" to "bm90IGEgaGFzaA=="))
+        val usuario = usuario(password = "clave-1")
+        val stored = expect(0, "POST", "/usuarios", usuario)["entity"]["password"].asText()
+        expect(-11, "POST", "/auth/decrypt", mapOf("hash" to stored))
+        val cookie = cookie(send("POST", "/auth/inicioSesion", inicioSesion("email", usuario, "clave-1")))
+        assertEquals("clave-1", call("POST", "/auth/decrypt", mapOf("hash" to stored), cookie)["response"]["password"].asText())
+        assertEquals(-11, call("POST", "/auth/decrypt", mapOf("hash" to hash), cookie)["code"].asInt())
     }
 
     @Test
@@ -23,7 +27,6 @@ class AuthTest : ApiTest() {
         val stored = expect(0, "POST", "/usuarios", usuario(password = "clave-2"))["entity"]
         val hash = stored["password"].asText()
         assertNotEquals("clave-2", hash)
-        assertEquals("clave-2", expect(0, "POST", "/auth/decrypt", mapOf("hash" to hash))["password"].asText())
         val identificador = expect(0, "GET", "/identificadores/${stored["identificador"].asInt()}")["entity"]
         assertEquals(stored["usuarioId"], identificador["usuarioId"])
     }
@@ -36,7 +39,7 @@ class AuthTest : ApiTest() {
 
         val login = send("POST", "/auth/inicioSesion", inicioSesion("email", usuario, "clave-3", dispositivoId = dispositivoId))
         assertEquals(0, mapper.readTree(login.body())["code"].asInt(), login.body())
-        val cookie = login.headers().firstValue("Set-Cookie").get().substringBefore(";")
+        val cookie = cookie(login)
         expect(0, "GET", "/dispositivos/usuario/dispositivo/$dispositivoId/usuario/${usuario["usuarioId"]}")
 
         assertEquals(usuario["usuarioId"], call("GET", "/auth/inicioSesion", cookie = cookie)["response"]["entity"]["usuarioId"].asText())
@@ -54,24 +57,18 @@ class AuthTest : ApiTest() {
         expect(-21, "POST", "/auth/inicioSesion", inicioSesion("email", usuario(), "clave-4"))
         assertTrue(call("POST", "/auth/inicioSesion", inicioSesion("facebook", usuario, correo = "otro@example.test"))["message"].asText().contains("mismatch email"))
         assertTrue(call("POST", "/auth/inicioSesion", inicioSesion("sms", usuario))["message"].asText().contains("unknown MetodoInicioSesion"))
+        val sinPassword = usuario(password = "")
+        expect(0, "POST", "/usuarios", sinPassword)
+        expect(-10, "POST", "/auth/inicioSesion", inicioSesion("email", sinPassword, ""))
     }
 
     @Test
-    fun `a google login is accepted on the usuario's email and stores the device`() {
+    fun `a google login is accepted on the usuario's email, opens a session and stores the device`() {
         val usuario = usuario()
         expect(0, "POST", "/usuarios", usuario)
         val dispositivoId = uid()
-        expect(0, "POST", "/auth/inicioSesion", inicioSesion("google", usuario, dispositivoId = dispositivoId))
+        val login = send("POST", "/auth/inicioSesion", inicioSesion("google", usuario, dispositivoId = dispositivoId))
+        assertEquals(usuario["usuarioId"], call("GET", "/auth/inicioSesion", cookie = cookie(login))["response"]["entity"]["usuarioId"].asText())
         expect(0, "GET", "/dispositivos/usuario/dispositivo/$dispositivoId/usuario/${usuario["usuarioId"]}")
-    }
-
-    @Test
-    fun `a new password replaces the old one for login`() {
-        val usuario = usuario(password = "vieja")
-        expect(0, "POST", "/usuarios", usuario)
-        expect(0, "POST", "/auth/nuevo/password", mapOf("correoElectronico" to usuario["correoElectronico"], "password" to "nueva"))
-        expect(0, "POST", "/auth/inicioSesion", inicioSesion("email", usuario, "nueva"))
-        expect(-10, "POST", "/auth/inicioSesion", inicioSesion("email", usuario, "vieja"))
-        expect(-21, "POST", "/auth/nuevo/password", mapOf("correoElectronico" to "nadie-${uid()}@example.test", "password" to "x"))
     }
 }

@@ -20,8 +20,8 @@ class MailTest : ApiTest() {
     }
 
     @Test
-    fun `a recovery code is mailed to the usuario with a BCC copy and verified once`() {
-        val usuario = usuario()
+    fun `a recovery code is mailed to the usuario with a BCC copy, verified once and lets the password be replaced`() {
+        val usuario = usuario(password = "vieja")
         val usuarioId = usuario["usuarioId"]
         val correo = usuario["correoElectronico"]
         expect(0, "POST", "/usuarios", usuario)
@@ -40,8 +40,15 @@ class MailTest : ApiTest() {
 
         val wrong = if (code == 11111) 22222 else 11111
         expect(-12, "POST", "/auth/verificacion/codigo", mapOf("correoElectronico" to correo, "codigo" to wrong))
-        expect(0, "POST", "/auth/verificacion/codigo", mapOf("correoElectronico" to correo, "codigo" to code))
+        val nuevo = mapOf("correoElectronico" to correo, "password" to "nueva")
+        expect(-12, "POST", "/auth/nuevo/password", nuevo)
+        val cookie = cookie(send("POST", "/auth/verificacion/codigo", mapOf("correoElectronico" to correo, "codigo" to code)))
         expect(-12, "POST", "/auth/verificacion/codigo", mapOf("correoElectronico" to correo, "codigo" to code))
+        assertEquals(0, call("POST", "/auth/nuevo/password", nuevo, cookie)["code"].asInt())
+        val login = mapOf("metodoInicioSesion" to "email", "usuarioId" to usuarioId, "correoElectronico" to correo, "dispositivoId" to uid())
+        expect(0, "POST", "/auth/inicioSesion", login + ("password" to "nueva"))
+        expect(-10, "POST", "/auth/inicioSesion", login + ("password" to "vieja"))
         expect(-21, "POST", "/auth/recuperacion/password", mapOf("correoElectronico" to "nadie-${uid()}@example.test"))
+        expect(-21, "POST", "/auth/nuevo/password", mapOf("correoElectronico" to "nadie-${uid()}@example.test", "password" to "x"))
     }
 }

@@ -51,10 +51,14 @@ class AuthController {
 
     @PostMapping("/decrypt")
     fun decrypt(
+        request: HttpServletRequest,
         @RequestHeader headers: Map<String, String>,
         @RequestBody hash: Hash
     ): ResponseEntity<Result> {
         printHeaders(headers)
+
+        // Only the session's own stored password is decrypted.
+        if (!repository.isSessionPassword(request, hash.hash)) return handleNotAuthenticated()
 
         val password = repository.decryptPassword(hash.hash)
 
@@ -111,13 +115,14 @@ class AuthController {
     /* Nueva contraseña */
     @PostMapping("/nuevo/password")
     fun nuevoPassword(
+        request: HttpServletRequest,
         @RequestHeader headers: Map<String, String>,
         @RequestBody body: NuevoPasswordBody
     ): ResponseEntity<Result> {
         return try {
             printHeaders(headers)
 
-            repository.nuevoPassword(body)
+            repository.nuevoPassword(request, body)
         } catch (ex: Exception){
             handleError(ex.toString())
         }
@@ -139,13 +144,14 @@ class AuthController {
 
     @PostMapping("/verificacion/codigo")
     fun verificacionCodigo(
+        request: HttpServletRequest,
         @RequestHeader headers: Map<String, String>,
         @RequestBody body: VerificacionCodigoBody
     ): ResponseEntity<Result> {
         return try {
             printHeaders(headers)
 
-            repository.verificacionCodigo(body)
+            repository.verificacionCodigo(request, body)
         } catch (ex: Exception){
             handleError(ex.toString())
         }

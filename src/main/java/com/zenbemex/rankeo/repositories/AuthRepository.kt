@@ -66,7 +66,7 @@ class AuthRepository {
         when (value) {
             "email" -> {
                 val password = decryptPassword(usuario.password)
-                return if (body.password == password) {
+                return if (password.isNotEmpty() && body.password == password) {
                     request.session.setAttribute("usuarioId", usuario.usuarioId)
                     val dispositivoUsuario = DispositivoUsuario(body.usuarioId, body.dispositivoId)
                     dispositivoUsuarioService.replace(dispositivoUsuario)
@@ -77,6 +77,7 @@ class AuthRepository {
             }
             "google", "facebook" -> {
                 return if (body.correoElectronico == usuario.correoElectronico) {
+                    request.session.setAttribute("usuarioId", usuario.usuarioId)
                     val dispositivoUsuario = DispositivoUsuario(body.usuarioId, body.dispositivoId)
                     dispositivoUsuarioService.replace(dispositivoUsuario)
                     HandleHelper.handleResult(usuario)
@@ -113,12 +114,21 @@ class AuthRepository {
         }
     }
 
-    fun nuevoPassword(body: NuevoPasswordBody): ResponseEntity<Result> {
+    /** True when the hash is the stored password of the usuario of this session. */
+    fun isSessionPassword(request: HttpServletRequest, hash: String): Boolean {
+        val usuarioId = (request.session.getAttribute("usuarioId") ?: "") as String
+        return usuarioId.isNotEmpty() && usuarioService.getEntity(usuarioId)?.password == hash
+    }
+
+    fun nuevoPassword(request: HttpServletRequest, body: NuevoPasswordBody): ResponseEntity<Result> {
         val usuario = usuarioRepository.findUsuarioByCorreoElectronico(body.correoElectronico) ?: return HandleHelper.handleNotExists()
+        // Only after this session has verified the usuario's recovery code.
+        if (request.session.getAttribute("codigoUsuarioId") != usuario.usuarioId) return HandleHelper.handleErrorCode()
         return try {
             val hash = encryptPassword(body.password)
             usuario.password = hash
             usuarioService.update(usuario)
+            request.session.removeAttribute("codigoUsuarioId")
             HandleHelper.handleSuccess()
         } catch (ex: Exception) {
             HandleHelper.handleNuevoPassword()
@@ -145,12 +155,13 @@ class AuthRepository {
         }
     }
 
-    fun verificacionCodigo(body: VerificacionCodigoBody): ResponseEntity<Result> {
+    fun verificacionCodigo(request: HttpServletRequest, body: VerificacionCodigoBody): ResponseEntity<Result> {
         return try {
             val usuario = usuarioRepository.findUsuarioByCorreoElectronico(body.correoElectronico) ?: return HandleHelper.handleNotExists()
             val codigo = codigoRepository.findCodigoByUsuarioId(usuario.usuarioId) ?: return HandleHelper.handleErrorCode()
             if (codigo.codigo == body.codigo) {
                 codigoRepository.deleteByUsuarioIdAndCodigo(usuario.usuarioId, codigo.codigo)
+                request.session.setAttribute("codigoUsuarioId", usuario.usuarioId)
                 HandleHelper.handleSuccess()
             } else {
                 HandleHelper.handleErrorCode()
