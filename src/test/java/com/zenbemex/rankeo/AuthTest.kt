@@ -1,9 +1,14 @@
 package com.zenbemex.rankeo
 
+import ch.qos.logback.classic.Level
+import ch.qos.logback.classic.Logger
+import ch.qos.logback.classic.spi.ILoggingEvent
+import ch.qos.logback.core.read.ListAppender
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import org.slf4j.LoggerFactory
 
 class AuthTest : ApiTest() {
 
@@ -70,5 +75,22 @@ class AuthTest : ApiTest() {
         val login = send("POST", "/auth/inicioSesion", inicioSesion("google", usuario, dispositivoId = dispositivoId))
         assertEquals(usuario["usuarioId"], call("GET", "/auth/inicioSesion", cookie = cookie(login))["response"]["entity"]["usuarioId"].asText())
         expect(0, "GET", "/dispositivos/usuario/dispositivo/$dispositivoId/usuario/${usuario["usuarioId"]}")
+    }
+
+    @Test
+    fun `the session cookie is not written to the log`() {
+        val logger = LoggerFactory.getLogger("Rankeo") as Logger
+        val appender = ListAppender<ILoggingEvent>().apply { start() }
+        logger.addAppender(appender)
+        logger.level = Level.INFO
+        try {
+            call("GET", "/auth/inicioSesion", cookie = "JSESSIONID=cookie-secreta")
+        } finally {
+            logger.detachAppender(appender)
+            logger.level = Level.WARN
+        }
+        val lines = appender.list.map { it.formattedMessage }
+        assertTrue(lines.any { it.startsWith("Header cookie") }, lines.toString())
+        assertTrue(lines.none { it.contains("cookie-secreta") }, lines.toString())
     }
 }

@@ -44,7 +44,9 @@ class HandleHelper {
 
         fun printHeaders(@RequestHeader headers: Map<String, String>) {
             for ((key, value) in headers) {
-                LogUtils.print("Header $key: $value")
+                // Credentials are not written to the log.
+                val shown = if (key.equals("authorization", true) || key.equals("cookie", true)) "***" else value
+                LogUtils.print("Header $key: $shown")
             }
         }
 
