@@ -15,7 +15,7 @@ import org.springframework.beans.factory.annotation.Value
 import org.springframework.stereotype.Service
 
 /**
- * Failures are printed and not rethrown, so callers cannot tell whether the mail was sent.
+ * Failures are printed and rethrown, so callers can tell that the mail was not sent.
  */
 @Service
 class EmailService(
@@ -74,6 +74,7 @@ class EmailService(
 
         } catch (ex: Exception) {
             ex.printStackTrace()
+            throw ex
         }
     }
 }

@@ -155,6 +155,7 @@ class WriteManager private constructor() {
         }
     }
 
+    @Synchronized
     fun title(text: String) {
 
         if (BaseUtils.isDebug()) {
@@ -190,6 +191,7 @@ class WriteManager private constructor() {
         }
     }
 
+    @Synchronized
     fun log(text: String) {
 
         if (BaseUtils.isDebug()) {

@@ -35,7 +35,7 @@ class FirebaseNotificationRequest(headers: HashMap<String, String>)
                 val success = jsonObject.getInt("success")
                 // Only success exactly 1 counts; 0 or any other count gives false.
                 if (success == 1) BoolResponse(true) else BoolResponse(false)
-            } else onError(response.body(), response.code())
+            } else onError(response.errorBody()?.string(), response.code())
 
         } catch (ex: Exception) {
             onError(ex)
