@@ -78,8 +78,8 @@ class LigaController {
         @RequestHeader headers: Map<String, String>, @RequestBody liga: Liga
     ): ResponseEntity<Result> = try {
         HandleHelper.printHeaders(headers)
-        val mainId = liga.ligaId
-        val exists = service.getEntity(mainId)
+        val id = liga.ligaId
+        val exists = service.getEntity(id)
         if (exists != null) {
             val result = service.update(liga)
             HandleHelper.handleResult(result)

@@ -33,7 +33,7 @@ class UsuarioController {
     private lateinit var service: UsuarioServiceAPI
 
     @Autowired
-    private lateinit var repository: AuthRepository
+    private lateinit var authRepository: AuthRepository
 
     @Autowired
     private lateinit var identificadorService: IdentificadorServiceAPI
@@ -67,7 +67,7 @@ class UsuarioController {
         try {
             HandleHelper.printHeaders(headers)
             if (service.getEntity(usuario.usuarioId) == null) {
-                val hash = repository.encryptPassword(usuario.password)
+                val hash = authRepository.encryptPassword(usuario.password)
                 val identificador = identificadorService.insert(Identificador(usuario.usuarioId))
                 usuario.password = hash
                 usuario.identificador = identificador.identificador
@@ -84,7 +84,7 @@ class UsuarioController {
     fun replace(@RequestHeader headers: Map<String, String>, @RequestBody usuario: Usuario): ResponseEntity<Result> {
         try {
             HandleHelper.printHeaders(headers)
-            val hash = repository.encryptPassword(usuario.password)
+            val hash = authRepository.encryptPassword(usuario.password)
             usuario.password = hash
             return HandleHelper.handleResult(service.replace(usuario))
         } catch (ex: Exception) {
@@ -97,7 +97,7 @@ class UsuarioController {
         try {
             HandleHelper.printHeaders(headers)
             if (service.getEntity(usuario.usuarioId) != null) {
-                val hash = repository.encryptPassword(usuario.password)
+                val hash = authRepository.encryptPassword(usuario.password)
                 usuario.password = hash
                 return HandleHelper.handleResult(service.update(usuario))
             } else {

@@ -183,9 +183,9 @@ class WriteManager private constructor() {
                     writeFile.write("\n")
                     writeFile.close()
 
-                } catch (eException: IOException) {
+                } catch (ex: IOException) {
 
-                    LogUtils.print("An error occurred writing file (writeLog): $eException")
+                    LogUtils.print("An error occurred writing file (writeLog): $ex")
                 }
             }
         }
@@ -214,9 +214,9 @@ class WriteManager private constructor() {
                     writeFile.write(text)
                     writeFile.close()
 
-                } catch (eException: IOException) {
+                } catch (ex: IOException) {
 
-                    LogUtils.print("An error occurred writing file (writeLog): $eException")
+                    LogUtils.print("An error occurred writing file (writeLog): $ex")
                 }
             }
         }

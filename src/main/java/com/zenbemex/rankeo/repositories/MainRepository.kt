@@ -176,7 +176,7 @@ class MainRepository {
             usuarioService.getEntity(competicion.usuarioId) ?: return handleNotExists()
         val usuarioSolicitud =
             usuarioService.getEntity(usuarioId) ?: return handleNotExists()
-        val dipositivosUsuario =
+        val dispositivosUsuario =
             dispositivoUsuarioRepository.findAllByUsuarioId(usuarioCompeticion.usuarioId)
                 ?: return handleNotExists()
         val titulo = "Nueva solicitud de usuario"
@@ -185,7 +185,7 @@ class MainRepository {
         val destino =
             "/tipoNotificacionId/$tipoNotificacionId/usuarioId/${usuarioSolicitud.usuarioId}/competicion/$competicionId"
 
-        dipositivosUsuario.forEach {
+        dispositivosUsuario.forEach {
             dispositivoService.getEntity(it.dispositivoId)?.let { dispositivo ->
                 val token = dispositivo.tokenFirebase
                 getFirebaseNotification(
@@ -229,7 +229,7 @@ class MainRepository {
             competicionService.getEntity(competicionId) ?: return handleNotExists()
         val usuario =
             usuarioService.getEntity(usuarioId) ?: return handleNotExists()
-        val dipositivosUsuario =
+        val dispositivosUsuario =
             dispositivoUsuarioRepository.findAllByUsuarioId(usuario.usuarioId) ?: return handleNotExists()
         val titulo = "Reserva en ${competicion.competicion}"
         val mensaje =
@@ -237,7 +237,7 @@ class MainRepository {
         val destino =
             "/tipoNotificacionId/$tipoNotificacionId/usuarioId/${usuario.usuarioId}/competicion/$competicionId"
 
-        dipositivosUsuario.forEach {
+        dispositivosUsuario.forEach {
             dispositivoService.getEntity(it.dispositivoId)?.let { dispositivo ->
                 val token = dispositivo.tokenFirebase
                 getFirebaseNotification(
@@ -281,7 +281,7 @@ class MainRepository {
             competicionService.getEntity(competicionId) ?: return handleNotExists()
         val usuario =
             usuarioService.getEntity(usuarioId) ?: return handleNotExists()
-        val dipositivosUsuario =
+        val dispositivosUsuario =
             dispositivoUsuarioRepository.findAllByUsuarioId(usuario.usuarioId) ?: return handleNotExists()
         val titulo = "Activo en ${competicion.competicion}"
         val mensaje =
@@ -289,7 +289,7 @@ class MainRepository {
         val destino =
             "/tipoNotificacionId/$tipoNotificacionId/usuarioId/${usuario.usuarioId}/competicion/$competicionId"
 
-        dipositivosUsuario.forEach {
+        dispositivosUsuario.forEach {
             dispositivoService.getEntity(it.dispositivoId)?.let { dispositivo ->
                 val token = dispositivo.tokenFirebase
                 getFirebaseNotification(
@@ -333,7 +333,7 @@ class MainRepository {
             competicionService.getEntity(competicionId) ?: return handleNotExists()
         val usuario =
             usuarioService.getEntity(usuarioId) ?: return handleNotExists()
-        val dipositivosUsuario =
+        val dispositivosUsuario =
             dispositivoUsuarioRepository.findAllByUsuarioId(usuario.usuarioId) ?: return handleNotExists()
         val titulo = "Eliminado de ${competicion.competicion}"
         val mensaje =
@@ -341,7 +341,7 @@ class MainRepository {
         val destino =
             "/tipoNotificacionId/$tipoNotificacionId/usuarioId/${usuario.usuarioId}/competicion/$competicionId"
 
-        dipositivosUsuario.forEach {
+        dispositivosUsuario.forEach {
             dispositivoService.getEntity(it.dispositivoId)?.let { dispositivo ->
                 val token = dispositivo.tokenFirebase
                 getFirebaseNotification(
