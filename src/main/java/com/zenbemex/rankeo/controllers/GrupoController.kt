@@ -13,6 +13,7 @@ import com.zenbemex.rankeo.services.api.GrupoServiceAPI
 import com.zenbemex.rankeo.services.api.IdentificadorServiceAPI
 import com.zenbemex.rankeo.services.api.IntegranteGrupoServiceAPI
 import com.zenbemex.rankeo.services.api.UsuarioServiceAPI
+import com.zenbemex.rankeo.utils.TiposUsuarioDef
 import com.zenbemex.rankeo.utils.Utils
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.http.HttpStatus
@@ -90,7 +91,7 @@ class GrupoController {
                 val identificador = identificadorService.insert(Identificador(uuid))
                 usuarioService.insert(Usuario(uuid, identificador.identificador))
 
-                val integranteGrupo = IntegranteGrupo(grupo.grupoId, uuid, i, 4)
+                val integranteGrupo = IntegranteGrupo(grupo.grupoId, uuid, i, TiposUsuarioDef.INTEGRANTE)
                 integranteGrupoService.insert(integranteGrupo)
             }
 

@@ -24,6 +24,8 @@ import com.zenbemex.rankeo.models.entity.TipoProducto
 import com.zenbemex.rankeo.models.entity.Torneo
 import com.zenbemex.rankeo.models.entity.Usuario
 import com.zenbemex.rankeo.models.entity.Zona
+import com.zenbemex.rankeo.retrofit.RetrofitConstants.CodeDef
+import com.zenbemex.rankeo.retrofit.RetrofitConstants.MessageDef
 import com.zenbemex.rankeo.retrofit.models.Response
 import com.zenbemex.rankeo.retrofit.models.Result
 import com.zenbemex.rankeo.retrofit.models.custom.BoolResponse
@@ -55,17 +57,17 @@ class HandleHelper {
         //-----------------------------------------------------------------------------------------
 
         fun handleSuccess(): ResponseEntity<Result> {
-            val result = Result(0, "success")
+            val result = Result(CodeDef.SUCCESS_CODE, MessageDef.SUCCESS_MESSAGE)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleError(): ResponseEntity<Result> {
-            val result = Result(-1, "error")
+            val result = Result(CodeDef.ERROR_CODE, MessageDef.ERROR_MESSAGE)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleError(reason: String): ResponseEntity<Result> {
-            val result = Result(-1, "error::$reason")
+            val result = Result(CodeDef.ERROR_CODE, "${MessageDef.ERROR_MESSAGE}::$reason")
             return ResponseEntity(result, HttpStatus.OK)
         }
 
@@ -74,72 +76,72 @@ class HandleHelper {
         //-----------------------------------------------------------------------------------------
 
         fun handleErrorConnection(ex: Exception): ResponseEntity<Result> {
-            val result = Result(-2, "error_connection_database: $ex")
+            val result = Result(CodeDef.ERROR_CODE_CONNECTION_DATABASE, "${MessageDef.ERROR_MESSAGE_CONNECTION_DATABASE}: $ex")
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleErrorHeaders(): ResponseEntity<Result> {
-            val result = Result(-3, "error_missing_headers")
+            val result = Result(CodeDef.ERROR_CODE_MISSING_HEADERS, MessageDef.ERROR_MESSAGE_MISSING_HEADERS)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleErrorParams(param: String): ResponseEntity<Result> {
-            val result = Result(-4, "error_missing_params: $param")
+            val result = Result(CodeDef.ERROR_CODE_MISSING_PARAMS, "${MessageDef.ERROR_MESSAGE_MISSING_PARAMS}: $param")
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleErrorUnknown(): ResponseEntity<Result> {
-            val result = Result(-5, "error_unknown")
+            val result = Result(CodeDef.ERROR_CODE_UNKNOWN, MessageDef.ERROR_MESSAGE_UNKNOWN)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleErrorPassword(): ResponseEntity<Result> {
-            val result = Result(-10, "error_password")
+            val result = Result(CodeDef.ERROR_CODE_PASSWORD, MessageDef.ERROR_MESSAGE_PASSWORD)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleErrorCode(): ResponseEntity<Result> {
-            val result = Result(-12, "error_code")
+            val result = Result(CodeDef.ERROR_CODE_ERROR_CODE, MessageDef.ERROR_MESSAGE_ERROR_CODE)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleNuevoPassword(): ResponseEntity<Result> {
-            val result = Result(-14, "error_new_password")
+            val result = Result(CodeDef.ERROR_CODE_NEW_PASSWORD, MessageDef.ERROR_MESSAGE_NEW_PASSWORD)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleRecoveryPassword(): ResponseEntity<Result> {
-            val result = Result(-13, "error_recovery_password")
+            val result = Result(CodeDef.ERROR_CODE_RECOVERY_PASSWORD, MessageDef.ERROR_MESSAGE_RECOVERY_PASSWORD)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleNotAuthenticated(): ResponseEntity<Result> {
-            val result = Result(-11, "error_not_authenticated")
+            val result = Result(CodeDef.ERROR_CODE_NOT_AUTHENTICATED, MessageDef.ERROR_MESSAGE_NOT_AUTHENTICATED)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleExists(): ResponseEntity<Result> {
-            val result = Result(-20, "error_exists")
+            val result = Result(CodeDef.ERROR_CODE_EXISTS, MessageDef.ERROR_MESSAGE_EXISTS)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleNotExists(): ResponseEntity<Result> {
-            val result = Result(-21, "error_not_exists")
+            val result = Result(CodeDef.ERROR_CODE_NOT_EXISTS, MessageDef.ERROR_MESSAGE_NOT_EXISTS)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleNotExists(column: String): ResponseEntity<Result> {
-            val result = Result(-21, "error_not_exists: $column")
+            val result = Result(CodeDef.ERROR_CODE_NOT_EXISTS, "${MessageDef.ERROR_MESSAGE_NOT_EXISTS}: $column")
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleErrorEnabled(): ResponseEntity<Result> {
-            val result = Result(-22, "error_enabled")
+            val result = Result(CodeDef.ERROR_CODE_ENABLED, MessageDef.ERROR_MESSAGE_ENABLED)
             return ResponseEntity(result, HttpStatus.OK)
         }
 
         fun handleErrorDisabled(): ResponseEntity<Result> {
-            val result = Result(-23, "error_disabled")
+            val result = Result(CodeDef.ERROR_CODE_DISABLED, MessageDef.ERROR_MESSAGE_DISABLED)
             return ResponseEntity(result, HttpStatus.OK)
         }
 

@@ -13,6 +13,7 @@ import com.zenbemex.rankeo.retrofit.models.Result
 import com.zenbemex.rankeo.services.api.CodigoServiceAPI
 import com.zenbemex.rankeo.services.api.DispositivoUsuarioServiceAPI
 import com.zenbemex.rankeo.services.api.UsuarioServiceAPI
+import com.zenbemex.rankeo.utils.TipoCodigoDef
 import com.zenbemex.rankeo.utils.Utils
 import javax.servlet.http.HttpServletRequest
 import org.jasypt.exceptions.EncryptionOperationNotPossibleException
@@ -142,7 +143,7 @@ class AuthRepository {
             codigoRepository.deleteAllByUsuarioId(usuario.usuarioId)
 
             val randomCode = Utils.getRandomCode()
-            val codigo = Codigo(randomCode, 3, usuario.usuarioId, 2)
+            val codigo = Codigo(randomCode, TipoCodigoDef.RECUPERACION_PASSWORD, usuario.usuarioId, 2)
             codigoService.insert(codigo)
 
             // Decrypts the mail account password used to send the code

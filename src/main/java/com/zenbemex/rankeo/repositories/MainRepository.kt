@@ -30,6 +30,8 @@ import com.zenbemex.rankeo.services.api.NotificacionServiceAPI
 import com.zenbemex.rankeo.services.api.UsuarioServiceAPI
 import com.zenbemex.rankeo.utils.Endpoints
 import com.zenbemex.rankeo.utils.LogUtils
+import com.zenbemex.rankeo.utils.TipoNotificacionDef
+import com.zenbemex.rankeo.utils.TiposUsuarioDef
 import com.zenbemex.rankeo.utils.Utils
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.http.ResponseEntity
@@ -71,7 +73,7 @@ class MainRepository {
                 val notificacionCompeticionBody = NotificacionCompeticionBody(
                     jugador.usuarioId,
                     jugador.competicionId,
-                    4
+                    TipoNotificacionDef.ELIMINAR_JUGADOR_COMPETICION
                 )
                 eliminarJugadorCompeticion(notificacionCompeticionBody)
                 jugador.estadoId = 3
@@ -87,7 +89,7 @@ class MainRepository {
             .forEach { integranteGrupo ->
                 val usuarioEntity = usuarioService.getEntity(integranteGrupo.usuarioId)
                 when (integranteGrupo.tipoUsuarioId) {
-                    1, 2, 3 -> {
+                    TiposUsuarioDef.SUPER_ADMIN, TiposUsuarioDef.ADMIN, TiposUsuarioDef.USUARIO -> {
                         usuarioEntity
                             ?.let { usuario: Usuario ->
                                 val integranteResponse =
@@ -95,7 +97,7 @@ class MainRepository {
                                 integrantes.add(integranteResponse)
                             }
                     }
-                    4 -> {
+                    TiposUsuarioDef.INTEGRANTE -> {
                         usuarioEntity
                             ?.let { usuario: Usuario ->
                                 val integrante = Integrante(
@@ -137,7 +139,7 @@ class MainRepository {
                     integranteGrupo.grupoId,
                     nuevoUsuarioId,
                     integranteGrupo.orden,
-                    4
+                    TiposUsuarioDef.INTEGRANTE
                 )
             )
         }
@@ -157,10 +159,10 @@ class MainRepository {
 
     fun handleNotification(body: NotificacionCompeticionBody): ResponseEntity<Result> {
         return when (body.tipoNotificacionId) {
-            1 -> nuevoJugadorCompeticion(body)
-            2 -> reservaJugadorCompeticion(body)
-            3 -> activarJugadorCompeticion(body)
-            4 -> eliminarJugadorCompeticion(body)
+            TipoNotificacionDef.NUEVO_JUGADOR_COMPETICION -> nuevoJugadorCompeticion(body)
+            TipoNotificacionDef.RESERVA_JUGADOR_COMPETICION -> reservaJugadorCompeticion(body)
+            TipoNotificacionDef.ACTIVAR_JUGADOR_COMPETICION -> activarJugadorCompeticion(body)
+            TipoNotificacionDef.ELIMINAR_JUGADOR_COMPETICION -> eliminarJugadorCompeticion(body)
             else -> handleNotExists()
         }
     }

@@ -1,5 +1,6 @@
 package com.zenbemex.rankeo.models.entity
 
+import com.zenbemex.rankeo.utils.TiposUsuarioDef
 import javax.persistence.Column
 import javax.persistence.Entity
 import javax.persistence.Id
@@ -43,7 +44,7 @@ class Usuario(
      * dates, tipoUsuarioId 4, estadoId 2.
      */
     constructor(usuarioId: String, identificador: Int) : this(
-        usuarioId, identificador,"","","",0,"","",0,"","",0,4,2
+        usuarioId, identificador,"","","",0,"","",0,"","",0,TiposUsuarioDef.INTEGRANTE,2
     )
 
     /**

@@ -4,11 +4,12 @@ import com.zenbemex.rankeo.retrofit.base.RetrofitRequest
 import com.zenbemex.rankeo.retrofit.models.Response
 import com.zenbemex.rankeo.retrofit.models.custom.BoolResponse
 import com.zenbemex.rankeo.retrofit.services.FirebaseNotificationService
+import com.zenbemex.rankeo.retrofit.utils.RetrofitConstants
 import com.zenbemex.rankeo.utils.Endpoints
 import org.json.JSONObject
 
 class FirebaseNotificationRequest(headers: HashMap<String, String>)
-    : RetrofitRequest("FirebaseNotification", Endpoints.firebaseUrl, headers) {
+    : RetrofitRequest(RetrofitConstants.R_FIREBASE_NOTIFICATION, Endpoints.firebaseUrl, headers) {
 
     override fun onExecute(params: HashMap<String, Any>): Response {
         return try {
